@@ -7,6 +7,7 @@ import android.support.annotation.ColorInt;
 import android.util.Log;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 
 public class Fn
 {
@@ -102,9 +103,9 @@ public class Fn
 
         try
         {
-            // Output follows the default locale's separators, and text Float.valueOf cannot parse
-            // leads to the fallback value.
-            NumberFormat nf = NumberFormat.getNumberInstance();
+            // US separators without grouping, whatever the default locale, so Float.valueOf reads it.
+            NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
+            nf.setGroupingUsed(false);
             nf.setMinimumFractionDigits(1);
             nf.setMaximumFractionDigits(1);
             // NumberFormat rounds half-even, so 1.25f becomes "1.2" and 1.35f becomes "1.4".

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.Color;
 
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 import org.junit.Test;
@@ -41,6 +42,24 @@ public class FnTest
             seen.add(Fn.rnd(3, 5));
         }
         assertEquals(Set.of(3, 4, 5), seen);
+    }
+
+    @Test
+    public void roundToOneDigitWhateverTheDefaultLocale()
+    {
+        assertEquals(1.2f, Fn.roundToOneDigit(1.23456789f), 0f);
+        assertEquals(1234.6f, Fn.roundToOneDigit(1234.56f), 0f);
+
+        Locale saved = Locale.getDefault();
+        Locale.setDefault(new Locale("et", "EE"));
+        try
+        {
+            assertEquals(1.2f, Fn.roundToOneDigit(1.23456789f), 0f);
+        }
+        finally
+        {
+            Locale.setDefault(saved);
+        }
     }
 
     @Test
