@@ -68,7 +68,7 @@ public class PatternSaver
                 // Save image to external storage
                 String folder = "ColorSpinner";
                 // The quoted '.png' is literal text added after the date and time.
-                String fileName = new SimpleDateFormat("yyyyMMdd_hhmmss'.png'" ).format(new Date());
+                String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss'.png'" ).format(new Date());
 
                 File storageDir = Environment.getExternalStorageDirectory();
                 File imageFolder = new File(storageDir + "/" + folder);
