@@ -10,7 +10,6 @@ import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.widget.TextView;
 
 import ee.drarelio.spinner.MainActivity;
 
