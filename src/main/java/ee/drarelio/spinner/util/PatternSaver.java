@@ -113,8 +113,8 @@ public class PatternSaver
                 }
                 catch (IOException e)
                 {
-                    // An IOException is only printed, and no toast is shown.
                     e.printStackTrace();
+                    Toaster.err(context, "Problem with Saving Image: " + e.toString());
                 }
             }
             else

@@ -17,6 +17,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import javax.imageio.ImageIO;
 
@@ -42,10 +44,23 @@ public class PatternSaverTest
     public void savesCaptionedPngUnderColorSpinnerAndRegistersIt() throws Exception
     {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // An afternoon hour, where 12- and 24-hour clocks differ, whatever the time of the run.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(new SimpleTimeZone((15 - (int) (System.currentTimeMillis() / 3600000 % 24)) * 3600000, "PM"));
         SimpleDateFormat name = new SimpleDateFormat("yyyyMMdd_HHmmss'.png'");
-        String before = name.format(new Date());
-        PatternSaver saver = new PatternSaver(app, bitmap);
-        String after = name.format(new Date());
+        String before;
+        PatternSaver saver;
+        String after;
+        try
+        {
+            before = name.format(new Date());
+            saver = new PatternSaver(app, bitmap);
+            after = name.format(new Date());
+        }
+        finally
+        {
+            TimeZone.setDefault(zone);
+        }
 
         File file = new File(saver.filePath);
         assertEquals(new File(Environment.getExternalStorageDirectory(), "ColorSpinner"), file.getParentFile());
