@@ -27,9 +27,7 @@ public class Fn
         int r = max-min+1; // cover lack of max number
 
         // Math.random() returns values from 0.0 inclusive to 1.0 exclusive
-        Integer num = (int)Math.floor(Math.random() * r) + min;
-
-        return num;
+        return (int)Math.floor(Math.random() * r) + min;
     }
 
     /**
