@@ -59,7 +59,7 @@ public class PatternSaver
 
         if (!isExternalStorageWritable())
         {
-            Toaster.err(context, "External storage NOT writable: " + Environment.getExternalStorageState().toString());
+            Toaster.err(context, "External storage NOT writable: " + Environment.getExternalStorageState());
         }
         else
         {
@@ -77,8 +77,7 @@ public class PatternSaver
                 if (!imageFolder.exists())
                 {
                     // On failure the constructor returns before writing, and filePath stays null.
-                    Boolean result = imageFolder.mkdirs();
-                    if (!result)
+                    if (!imageFolder.mkdirs())
                     {
                         Toaster.err(context, "Creating directory failed!");
                         return;
