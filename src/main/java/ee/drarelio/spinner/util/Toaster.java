@@ -18,8 +18,8 @@ public class Toaster
      */
     private final static int STATUS_MESSAGE = 0;
     private final static int STATUS_ERROR = 1;
-    private final static int LENGTH_SHORT = 0;
-    private final static int LENGTH_LONG = 1;
+    private final static int LENGTH_SHORT = Toast.LENGTH_SHORT;
+    private final static int LENGTH_LONG = Toast.LENGTH_LONG;
     /**
      * Only the last toast shown is kept, so the next one can cancel it.
      */
@@ -78,7 +78,7 @@ public class Toaster
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Both layouts need a TextView with id message, or setText below fails.
         View layout = inflater.inflate( ((status == STATUS_ERROR) ? R.layout.toaster_err : R.layout.toaster_msg), null);
-        TextView text = (TextView) layout.findViewById(R.id.message);
+        TextView text = layout.findViewById(R.id.message);
 
         text.setText(message);
 
