@@ -23,7 +23,7 @@ public class ToasterTest
 {
     static TextView message(Toast toast)
     {
-        return (TextView) toast.getView().findViewById(R.id.message);
+        return toast.getView().findViewById(R.id.message);
     }
 
     @Test
